@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): no ad is fetched or shown.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
