@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK (a push service, not rebuilt here): init() only logs.
+// Stand-in for the OneSignal push SDK: init() only logs.
 package com.onesignal;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): no ad is fetched or shown.
+// Stand-in for Google Mobile Ads: no ad is fetched or shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): show() closes the ad at once.
+// Stand-in for Google Mobile Ads: show() closes the ad at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
