@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-                }else if(motionEvent.getAction() == MotionEvent.ACTION_UP){
+                }else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
 
                     timer.cancel();
                     blue1.clearAnimation();
@@ -174,7 +174,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timer_for_light.cancel();
+        super.onDestroy();
+    }
 
 
     private void requestNewInterstitial() {
