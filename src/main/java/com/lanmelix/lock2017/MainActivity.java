@@ -34,19 +34,19 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
        //init
-       green = (ImageView) findViewById(R.id.green);
-       red = (ImageView) findViewById(R.id.red);
+       green = findViewById(R.id.green);
+       red = findViewById(R.id.red);
 
-       blue1 = (ImageView) findViewById(R.id.blue1);
-       blue2 = (ImageView) findViewById(R.id.blue2);
-       blue3 = (ImageView) findViewById(R.id.blue3);
-       blue4 = (ImageView) findViewById(R.id.blue4);
-       blue5 = (ImageView) findViewById(R.id.blue5);
+       blue1 = findViewById(R.id.blue1);
+       blue2 = findViewById(R.id.blue2);
+       blue3 = findViewById(R.id.blue3);
+       blue4 = findViewById(R.id.blue4);
+       blue5 = findViewById(R.id.blue5);
 
        // vibrate
         vibro =(Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         // Touch button
-        touch_btn = (ImageView) findViewById(R.id.touch_btn);
+        touch_btn = findViewById(R.id.touch_btn);
         // The animations are loaded after this listener is set, but no touch can arrive before
         // onCreate returns.
         touch_btn.setOnTouchListener(new View.OnTouchListener() {
